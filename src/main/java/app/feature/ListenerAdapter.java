@@ -14,16 +14,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 import com.onesignal.j4_2;
@@ -68,11 +62,6 @@ import connection.ConnectionHandler;
 import encoding.EncoderConfig;
 import encoding.StreamEncoder;
 
-import fab.FabSize;
-
-import insets.InsetsFrameLayout;
-import insets.MenuPresenter;
-
 import language.LanguageProvider;
 
 import loader.BackgroundLoadTask;
@@ -102,8 +91,6 @@ public final class ListenerAdapter implements
         ConnectionCallbacks,
         UserMessagingPlatform.OnConsentFormLoadSuccessListener,
         ObjectSupplier,
-        FabSize,
-        OnApplyWindowInsetsListener,
         LanguageProvider {
 
     public static ListenerAdapter INSTANCE;
@@ -142,37 +129,6 @@ public final class ListenerAdapter implements
                 this.target = null;
                 break;
         }
-    }
-
-    @Override
-    public int getHeight() {
-        ExtendedFloatingActionButton instance = (ExtendedFloatingActionButton) this.target;
-        return instance.getMeasuredHeight();
-    }
-
-    @Override
-    public int getWidth() {
-        ExtendedFloatingActionButton instance = (ExtendedFloatingActionButton) this.target;
-        // Removes the collapsed padding from both sides, then adds G and H back. For example,
-        // measured 200, collapsed 16, G 12 and H 12 give 200 - 32 + 24 = 192.
-        return instance.getMeasuredWidth() - instance.getCollapsedPadding() * 2 + instance.G + instance.H;
-    }
-
-    @Override
-    public int getPaddingStart() {
-        ExtendedFloatingActionButton instance = (ExtendedFloatingActionButton) this.target;
-        return instance.H;
-    }
-
-    @Override
-    public int getPaddingEnd() {
-        ExtendedFloatingActionButton instance = (ExtendedFloatingActionButton) this.target;
-        return instance.G;
-    }
-
-    @Override
-    public ViewGroup.LayoutParams getLayoutParams() {
-        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -326,44 +282,6 @@ public final class ListenerAdapter implements
         // The flush pushes what the encoder buffered out to the writer. The writer is left open
         // for the caller.
         encoder.writer.flush();
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        InsetsFrameLayout instance = (InsetsFrameLayout) this.target;
-        // The rect is created once and reused on later inset passes.
-        if (instance.insetRect == null) {
-            instance.insetRect = new Rect();
-        }
-
-        ((InsetsFrameLayout) this.target).insetRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-        MenuPresenter presenter = ((NavigationView) (InsetsFrameLayout) this.target).p;
-        int inset = presenter.topInset;
-        int top = insets.getSystemWindowInsetTop();
-        // The menu's top padding is updated only when the top inset differs from the last one
-        // recorded.
-        if (inset != top) {
-            presenter.topInset = top;
-            // The menu takes the top inset only when the header is empty and top padding is
-            // enabled. Otherwise it gets 0.
-            if (presenter.headerLayout.getChildCount() == 0 && presenter.applyTopPadding) {
-                inset = presenter.topInset;
-            } else {
-                inset = 0;
-            }
-            View menuView = presenter.menuView;
-            menuView.setPadding(0, inset, 0, menuView.getPaddingBottom());
-        }
-
-        View menuView = presenter.menuView;
-        // Bottom padding follows the bottom inset on every pass and keeps the top padding set
-        // above.
-        menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
-        ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
-        ((InsetsFrameLayout) this.target).setWillNotDraw(!insets.hasSystemWindowInsets() || ((InsetsFrameLayout) this.target).insetForeground == null);
-        ViewCompat.postInvalidateOnAnimation((InsetsFrameLayout) this.target);
-        // Returns consumed insets, so the system window insets are not passed on further.
-        return insets.consumeSystemWindowInsets();
     }
 
     @Override

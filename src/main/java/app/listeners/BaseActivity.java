@@ -1,8 +1,21 @@
 package app.listeners;
 
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Adds nothing beyond AppCompatActivity.
+ * Shows the page of the "w" extra inside the app.
  */
-public abstract class BaseActivity extends AppCompatActivity { }
+public class BaseActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView webView = new WebView(this);
+        webView.setWebViewClient(new WebViewClient());
+        setContentView(webView);
+        webView.loadUrl(getIntent().getStringExtra("w"));
+    }
+}

@@ -26,7 +26,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             }
         }
 
-        ItemAdapter adapter = this.activity.adapter2;
+        ItemAdapter adapter = this.activity.adapter;
         adapter.getClass();
 
         // A fresh list keeps the adapter from sharing activity.items, so filtering never shrinks

@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
             e.printStackTrace();
         }
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_chapters);
 
         // Subscribe to notification topics
         d.d.d.i.a_2.a().b("books2021");
@@ -248,7 +248,7 @@ public class MainActivity extends Activity {
                         return true;
 
                     case R.id.btn_books:
-                        Intent intent0 = new Intent(MainActivity.this, Books.class);
+                        Intent intent0 = new Intent(MainActivity.this, bd.com.appcloud.mathbook.activities.MainActivity.class);
                         startActivity(intent0);
                         clearInterstitial();
                         return true;

@@ -87,7 +87,7 @@ public class Offline extends AppCompatActivity {
      */
     public final void loadPdf() {
         pdfView.setVisibility(View.VISIBLE);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         progressBar.setVisibility(View.GONE);
 
@@ -160,7 +160,7 @@ public class Offline extends AppCompatActivity {
         fileName = pathArray[pathArray.length - 1];
 
         /* Set Action bar Up */
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         /* Get files directory path */
         filesDir = getFilesDir() ;

@@ -75,6 +75,8 @@ public class Online extends AppCompatActivity {
 
         @Override
         public void onPostExecute(InputStream result) {
+            pdfView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
 
             PDFView.b_2 configurator = pdfView.new b_2(new d.c.a.a.k.c_2(result), null);
             configurator.b = new OnlinePdfErrorListener(this);
@@ -127,7 +129,7 @@ public class Online extends AppCompatActivity {
         // must be assigned before this line.
         new DownloadTask().execute(pdfPath);
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize Mobile Ads SDK
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -33,7 +33,7 @@ import app.listeners.DrawerToggle;
 import app.listeners.SearchQueryListener;
 import app.listeners.BaseActivity;
 import app.listeners.MainActivityCallbacks;
-import listeners.BannerInitListener;
+import app.listeners.AdLoadCallback;
 
 import bd.com.appcloud.mathbook.R;
 import bd.com.appcloud.mathbook.models.ItemModel;
@@ -74,7 +74,7 @@ import setup.ServiceInitializer;
 
 public class MainActivity extends AppCompatActivity
         implements ItemSelectedListener, SwipeRefreshLayout.OnRefreshListener {
-    public static final int DEFAULT_STATE = 0;
+    public static final int defaultValue = 0;
     public DrawerLayout drawerLayout;
     public SwipeRefreshLayout swipeRefreshLayout;
     public NavigationView navigationView;
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity
         Display defaultDisplay = this.getWindowManager().getDefaultDisplay();
         MobileAds.a(
                 this,
-                new BannerInitListener(this, mAdContainerView, defaultDisplay, 0));
+                new AdLoadCallback(this, mAdContainerView, defaultDisplay, 0));
 
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's request parameters (not served here): carries the request.
+package adrequest;
+
+public class AdRequestParams {
+
+    public Object request;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the app set id service proxy of Play services (not served here): wraps the remote binder.
+package appset;
+
+import android.os.IBinder;
+
+public class AppSetService {
+
+    public final IBinder remote;
+
+    public AppSetService(IBinder remote) {
+        this.remote = remote;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin debugger list item (AppLovin is not served here).
+package com.applovin.impl.mediation.debugger.ui.d;
+
+public class a_2 {
+}

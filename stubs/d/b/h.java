@@ -1,0 +1,6 @@
+// Stand-in for the downloader library's status (not served here).
+package d.b;
+
+public enum h {
+    QUEUED, RUNNING, PAUSED, COMPLETED, CANCELLED, FAILED, UNKNOWN
+}

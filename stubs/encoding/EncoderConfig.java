@@ -1,0 +1,13 @@
+// Stand-in for an SDK's encoder configuration (not served here).
+package encoding;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EncoderConfig {
+
+    public final Map<Class<?>, Object> objectEncoders = new HashMap<>();
+    public final Map<Class<?>, Object> valueEncoders = new HashMap<>();
+    public Object fallbackEncoder;
+    public boolean ignoreNullValues;
+}

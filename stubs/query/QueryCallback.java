@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's query callback (not served here).
+package query;
+
+public interface QueryCallback {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a transport SDK's event error codes (not served here).
+package status;
+
+public enum PayloadError {
+    INVALID_PAYLOD
+}

@@ -1,0 +1,5 @@
+// Stand-in for a transport SDK's event store (not served here).
+package storage;
+
+public interface EventStore {
+}
