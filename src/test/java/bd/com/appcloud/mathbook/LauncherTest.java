@@ -23,11 +23,14 @@ import bd.com.appcloud.mathbook.activities.AppOpenManager;
 import bd.com.appcloud.mathbook.activities.MainActivity;
 import bd.com.appcloud.mathbook.activities.MyApplication;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.onesignal.a4_2;
 
 import java.time.Duration;
 
@@ -259,5 +262,18 @@ public class LauncherTest {
 
         assertNull(ad.shownIn);
         assertSame(manager, ((AppOpenLoadCallback) OpenAdHandle.lastLoadCallback).appOpenManager);
+    }
+
+    @Test
+    public void pushAndAppLovinAreSetUpOnStart() {
+        FirebaseMessaging.c().topics.clear();
+        MainActivity activity = launch();
+
+        assertSame(activity, a4_2.context);
+        assertEquals("00000000-0000-0000-0000-000000000000", a4_2.appId);
+        assertEquals("[books, class9, app_cloud, books2024, w, db]", FirebaseMessaging.c().topics.toString());
+        AppLovinSdk appLovin = AppLovinSdk.getInstance(activity);
+        assertEquals("max", appLovin.mediationProvider);
+        assertTrue(appLovin.isInitialized());
     }
 }
