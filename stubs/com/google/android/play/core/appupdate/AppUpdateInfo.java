@@ -1,12 +1,12 @@
 // Stand-in for Play Core's update info (not served here): the availability and the update types allowed.
 package com.google.android.play.core.appupdate;
 
-public final class AppUpdateInfo {
+public class AppUpdateInfo {
 
     private final int availability;
     private final int[] allowedTypes;
 
-    AppUpdateInfo(int availability, int[] allowedTypes) {
+    protected AppUpdateInfo(int availability, int[] allowedTypes) {
         this.availability = availability;
         this.allowedTypes = allowedTypes.clone();
     }

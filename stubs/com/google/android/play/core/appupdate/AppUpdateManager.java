@@ -8,9 +8,9 @@ import android.os.Looper;
 
 import com.google.android.play.core.tasks.Task;
 
-public final class AppUpdateManager {
+public class AppUpdateManager {
 
-    AppUpdateManager() {
+    protected AppUpdateManager() {
     }
 
     /** Answers on the main looper after the call returns, with the update the factory offers. */

@@ -1,26 +1,11 @@
-// Stand-in for the older screen's inlined Play Core update info (not served here): the availability and the update types allowed.
+// Stand-in for the older screen's inlined Play Core update info (not served here): the newer form's info.
 package d.d.b.c.a.a;
 
-public final class a_2 {
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-    private final int availability;
-    private final int[] allowedTypes;
+public final class a_2 extends AppUpdateInfo {
 
     a_2(int availability, int[] allowedTypes) {
-        this.availability = availability;
-        this.allowedTypes = allowedTypes.clone();
-    }
-
-    /** 1 not available, 2 available, 3 an update already in progress. */
-    public int updateAvailability() {
-        return availability;
-    }
-
-    /** 0 flexible, 1 immediate. */
-    public boolean isUpdateTypeAllowed(int updateType) {
-        for (int allowed : allowedTypes) {
-            if (allowed == updateType) return true;
-        }
-        return false;
+        super(availability, allowedTypes);
     }
 }
