@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -174,6 +176,22 @@ public class ChapterScreensTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://links.example/m910", link.getDataString());
+    }
+
+    @Test
+    public void bannerRowShowsWhenItsAdLoads() {
+        MainActivity activity = chapters();
+        AdView banner = activity.findViewById(R.id.am_banner_2);
+        assertNotNull(banner.request);
+        banner.getAdListener().onAdLoaded();
+        assertEquals(View.VISIBLE, activity.bottomBanner.getVisibility());
+    }
+
+    @Test
+    public void withPlayStoreTheReviewInfoIsKept() {
+        ReviewManagerFactory.playStorePresent = true;
+        MainActivity activity = chapters();
+        assertNotNull(activity.reviewInfo);
     }
 
     @Test

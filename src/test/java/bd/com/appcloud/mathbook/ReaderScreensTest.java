@@ -7,8 +7,11 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,5 +182,30 @@ public class ReaderScreensTest {
             assertTrue(shadowOf(offline).clickMenuItem(android.R.id.home));
             assertTrue(offline.isFinishing());
         }
+    }
+
+    @Test
+    public void bannersShowTheirRowOnLoadAndBackShowsTheInterstitialBeforeLeaving() throws Exception {
+        Online online = online("http://127.0.0.1:9/5.pdf");
+        shadowOf(Looper.getMainLooper()).idle();
+        FrameLayout container = online.findViewById(R.id.ad_view_container_2);
+        AdView banner = (AdView) container.getChildAt(0);
+        assertEquals(View.GONE, container.getVisibility());
+        banner.getAdListener().onAdLoaded();
+        assertEquals(View.VISIBLE, container.getVisibility());
+
+        InterstitialAd ad = new InterstitialAd();
+        InterstitialAd.lastLoadCallback.onAdLoaded(ad);
+        online.onBackPressed();
+        assertSame(online, ad.shownIn);
+        assertFalse(online.isFinishing());
+        ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
+        assertTrue(online.isFinishing());
+
+        saved("6.pdf");
+        Offline offline = offline("http://127.0.0.1:9/6.pdf");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AdView) ((FrameLayout) offline.findViewById(R.id.ad_view_container_2)).getChildAt(0)).getAdListener().onAdLoaded();
+        assertEquals(View.VISIBLE, offline.bottomBanner.getVisibility());
     }
 }
