@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Shows the banner's container when an ad loads and hides it when none does.
  */
-public final class BannerAdListener extends AdListener {
+public class BannerAdListener extends AdListener {
     public final ViewGroup container;
 
     public BannerAdListener(ViewGroup container) {

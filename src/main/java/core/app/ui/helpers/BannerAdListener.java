@@ -1,29 +1,13 @@
 package core.app.ui.helpers;
 
-import android.view.View;
-
 import bd.com.appcloud.mathbook.MainActivity;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
-
 /**
- * Shows the chapter list's banner row once its ad has loaded.
+ * Shows the chapter list's banner row once its ad has loaded, and hides it when none does.
  */
-public final class BannerAdListener extends AdListener {
-    public final MainActivity activity;
+public final class BannerAdListener extends callbacks.BannerAdListener {
 
     public BannerAdListener(MainActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAdLoaded() {
-        activity.bottomBanner.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAdFailedToLoad(LoadAdError error) {
-        activity.bottomBanner.setVisibility(View.GONE);
+        super(activity.bottomBanner);
     }
 }
