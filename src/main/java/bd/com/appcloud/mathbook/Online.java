@@ -79,7 +79,7 @@ public class Online extends AppCompatActivity {
             progressBar.setVisibility(View.GONE);
 
             PDFView.b_2 configurator = pdfView.new b_2(new d.c.a.a.k.c_2(result), null);
-            configurator.b = new OnlinePdfErrorListener(this);
+            configurator.b = new OnlinePdfErrorListener(Online.this);
             configurator.d = new d.c.a.a.j.a_2(Online.this);
             configurator.a();
 
