@@ -2,7 +2,7 @@
 package adsdk;
 
 public final class LoadAdError extends com.google.android.gms.ads.LoadAdError {
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
+    public LoadAdError(String message) {
+        super(message);
     }
 }

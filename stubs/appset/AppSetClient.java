@@ -5,11 +5,7 @@ import parcel.ServiceClient;
 
 public class AppSetClient extends ServiceClient {
 
-    private final AppSetService service;
-
-    public AppSetClient(AppSetService service) {
-        this.service = service;
-    }
+    private AppSetService service;
 
     @Override
     public Object getService() {

@@ -5,9 +5,5 @@ import android.os.IBinder;
 
 public class AppSetService {
 
-    public final IBinder remote;
-
-    public AppSetService(IBinder remote) {
-        this.remote = remote;
-    }
+    public IBinder remote;
 }

@@ -26,8 +26,7 @@ public class OpenAdHandle {
 
     public static void load(Context context, String adUnitId, RequestConfig request, LoadCallback callback) {
         lastLoadCallback = callback;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
-                new LoadAdError(LoadAdError.NO_FILL, "No fill.", "com.google.android.gms.ads")));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError("No fill.")));
     }
 
     /** Hands each event on to the delegate the app sets. */
@@ -47,11 +46,6 @@ public class OpenAdHandle {
         @Override
         public void onAdImpression() {
             if (delegate != null) delegate.onAdImpression();
-        }
-
-        @Override
-        public void onAdClicked() {
-            if (delegate != null) delegate.onAdClicked();
         }
     }
 

@@ -5,11 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 public class AccountAccessor implements EventStore {
 
-    private final SQLiteDatabase database;
-
-    public AccountAccessor(SQLiteDatabase database) {
-        this.database = database;
-    }
+    private SQLiteDatabase database;
 
     public SQLiteDatabase getDatabase() {
         return database;

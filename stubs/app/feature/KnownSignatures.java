@@ -1,9 +1,9 @@
-// Stand-in for Play services' known signatures (not served here): no real certificates, one empty placeholder.
+// Stand-in for Play services' known signatures (not served here): no real certificates, so no package matches.
 package app.feature;
 
 public final class KnownSignatures {
 
-    public static final SignatureData[] ALL = { new SignatureData(new byte[0]) };
+    public static final SignatureData[] ALL = {};
 
     private KnownSignatures() {
     }

@@ -15,9 +15,4 @@ public class SignatureData {
     public boolean equals(Object other) {
         return other instanceof SignatureData && Arrays.equals(bytes, ((SignatureData) other).bytes);
     }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(bytes);
-    }
 }

@@ -5,11 +5,9 @@ import android.content.Context;
 
 public final class a4_2 {
 
-    // The context y(..) was given, the app id P(..) was given, and the arguments of the last G(..) call.
+    // The context y(..) was given and the app id P(..) was given.
     public static Context context;
     public static String appId;
-    public static Boolean gFlag;
-    public static Object gCallback;
 
     private a4_2() {
     }
@@ -23,7 +21,5 @@ public final class a4_2 {
     }
 
     public static void G(boolean flag, Object callback) {
-        gFlag = flag;
-        gCallback = callback;
     }
 }

@@ -24,10 +24,6 @@ public class PDFView extends View {
     private Throwable loadError;
     private a_2 scrollHandle;
 
-    public PDFView(Context context) {
-        super(context);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

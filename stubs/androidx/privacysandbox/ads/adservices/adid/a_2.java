@@ -5,10 +5,7 @@ import java.util.concurrent.Executor;
 
 public final class a_2 implements Executor {
 
-    public final int a;
-
     public a_2(int kind) {
-        this.a = kind;
     }
 
     @Override

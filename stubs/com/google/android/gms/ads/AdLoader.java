@@ -6,29 +6,22 @@ import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdLoader {
-    public final NativeAd.OnNativeAdLoadedListener listener;
-
-    AdLoader(NativeAd.OnNativeAdLoadedListener listener) {
-        this.listener = listener;
-    }
 
     public void loadAd(AdRequest request) {
         // no fill: the native-ad listener is not called
     }
 
     public static final class Builder {
-        private NativeAd.OnNativeAdLoadedListener listener;
 
         public Builder(Context context, String adUnitId) {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public AdLoader build() {
-            return new AdLoader(listener);
+            return new AdLoader();
         }
     }
 }

@@ -3,17 +3,13 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import java.util.Set;
-
 import config.RequestBuilder;
 
 public class AdRequest {
     public final Bundle networkExtras;
-    public final Set<String> deviceIds;
 
     public AdRequest(RequestBuilder builder) {
         this.networkExtras = builder.networkExtras;
-        this.deviceIds = builder.deviceIds;
     }
 
     public static final class Builder {

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BaseAdView extends FrameLayout {
-    private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
     /** The request of the last loadAd call. */
@@ -23,11 +22,6 @@ public class BaseAdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {

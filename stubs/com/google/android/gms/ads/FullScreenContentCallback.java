@@ -6,8 +6,6 @@ public abstract class FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {}
 
-    public void onAdFailedToShowFullScreenContent(AdError error) {}
-
     public void onAdImpression() {}
 
     public void onAdShowedFullScreenContent() {}

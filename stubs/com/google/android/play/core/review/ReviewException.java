@@ -1,16 +1,9 @@
-// Stand-in for Play Core's review exception (not served here): a failed review request with its error code.
+// Stand-in for Play Core's review exception (not served here): a failed review request.
 package com.google.android.play.core.review;
 
 public class ReviewException extends Exception {
 
-    private final int errorCode;
-
     public ReviewException(int errorCode) {
         super("Review error " + errorCode + (errorCode == -1 ? ": Play Store app is not installed" : ""));
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

@@ -33,10 +33,6 @@ public class Task<ResultT> {
         return whenComplete(MAIN, () -> listener.onComplete(this));
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
