@@ -3,6 +3,8 @@ package app.listeners;
 import bd.com.appcloud.mathbook.activities.AppOpenManager;
 import bd.com.appcloud.mathbook.activities.PdfViewerActivity;
 
+import com.google.android.gms.ads.AdError;
+
 import common.ParcelReader;
 
 import fullscreen.FullScreenCallback;
@@ -31,6 +33,12 @@ public final class AppOpenCallback extends FullScreenCallback {
           ParcelReader.loadInterstitialAd( (PdfViewerActivity) owner );
           ((PdfViewerActivity) owner).finish();
       }
+ }
+
+
+ @Override
+ public final void onAdFailedToShowFullScreenContent( AdError adError ) {
+     onAdDismissedFullScreenContent();
  }
 
 

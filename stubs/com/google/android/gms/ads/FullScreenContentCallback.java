@@ -6,6 +6,8 @@ public abstract class FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {}
 
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+
     public void onAdImpression() {}
 
     public void onAdShowedFullScreenContent() {}

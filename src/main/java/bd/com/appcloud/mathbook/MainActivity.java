@@ -22,6 +22,7 @@ import core.app.ui.helpers.InterstitialLoadListener;
 import core.app.ui.helpers.ReviewRequestListener;
 import core.app.ui.helpers.UpdateResultListener;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -313,7 +314,6 @@ public class MainActivity extends Activity {
             final String title = ((TextView) view.findViewById(R.id.title)).getText().toString();
 
             if (interstitialAd != null) {
-                interstitialAd.show(MainActivity.this);
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -322,7 +322,13 @@ public class MainActivity extends Activity {
 
                         openReading(MainActivity.this, title, position);
                     }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        onAdDismissedFullScreenContent();
+                    }
                 });
+                interstitialAd.show(MainActivity.this);
 
             } else {
                 openReading(MainActivity.this, title, position);

@@ -25,6 +25,7 @@ import app.book.reader.callbacks.OfflineDownloadStartListener;
 import app.book.reader.callbacks.OfflineInterstitialLoadCallback;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -108,17 +109,22 @@ public class Offline extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // finish() runs only when the ad is dismissed, so the activity stays open while the ad is
-        // shown. onPause and onDestroy clear interstitialAd, so after a pause no ad is shown
+        // finish() runs when the ad is dismissed or fails to show, so the activity stays open while
+        // the ad is shown. onPause and onDestroy clear interstitialAd, so after a pause no ad is shown
         // unless it is assigned again.
         if (interstitialAd != null) {
-            interstitialAd.show(this);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    finish();
+                }
             });
+            interstitialAd.show(this);
         } else {
             super.onBackPressed();
             finish();

@@ -16,6 +16,7 @@ import app.book.reader.callbacks.OnlineInterstitialLoadCallback;
 import app.book.reader.callbacks.OnlinePdfErrorListener;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -91,16 +92,21 @@ public class Online extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // finish() runs only when the ad is dismissed. Without an ad, the default back handling
-        // runs first.
+        // finish() runs when the ad is dismissed or fails to show. Without an ad, the default back
+        // handling runs first.
         if (interstitialAd != null) {
-            interstitialAd.show(this);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    finish();
+                }
             });
+            interstitialAd.show(this);
         } else {
             super.onBackPressed();
             finish();

@@ -13,6 +13,7 @@ import app.book.reader.callbacks.ReadingOptionNativeAdListener;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.AdapterStatus;
@@ -57,13 +58,18 @@ public class ReadingOption extends AppCompatActivity {
         // Unlike the viewer activities, the no-ad branch only calls finish() and never calls
         // super.onBackPressed().
         if (interstitialAd != null) {
-            interstitialAd.show(ReadingOption.this);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    finish();
+                }
             });
+            interstitialAd.show(ReadingOption.this);
         } else
             finish();
     }

@@ -132,6 +132,12 @@ public class ChapterScreensTest {
         assertEquals(ReadingOption.class.getName(), started.getComponent().getClassName());
         assertEquals("1", started.getStringExtra("id"));
         assertNotSame(load, InterstitialAd.lastLoadCallback);
+
+        // An ad that fails to show (this one was shown already) still opens the chapter.
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd.lastLoadCallback.onAdLoaded(ad);
+        tap(activity, 1);
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served here): every load fails with "no fill" on the main looper;
-// only a test's own call hands a loaded ad to a load callback.
+// only a test's own call hands a loaded ad to a load callback. An ad shows once; showing it again fails.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -18,6 +19,7 @@ public class InterstitialAd {
     private FullScreenContentCallback callback;
     /** The activity the ad was last shown over. */
     public Activity shownIn;
+    private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         lastLoadCallback = loadCallback;
@@ -33,6 +35,11 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        if (shown) {
+            if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
+            return;
+        }
+        shown = true;
         shownIn = activity;
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
