@@ -84,6 +84,7 @@ public class MainActivity extends AppCompatActivity
     public PrefsManager pr;
     public String webUrl;
     public AppUpdateManager appUpdateManager;
+    public RequestQueue requestQueue;
 
     public static JSONArray toJsonArray(ArrayList<ItemModel> itemModels) {
 
@@ -124,7 +125,7 @@ public class MainActivity extends AppCompatActivity
                         "https://api.example/config/c8m.json",
                         new MainActivityCallbacks(this),
                         new MainActivityCallbacks(this));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
