@@ -19,7 +19,6 @@ public class InterstitialAd {
     private FullScreenContentCallback callback;
     /** The activity the ad was last shown over. */
     public Activity shownIn;
-    private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         lastLoadCallback = loadCallback;
@@ -35,11 +34,10 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        if (shown) {
+        if (shownIn != null) {
             if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
             return;
         }
-        shown = true;
         shownIn = activity;
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
