@@ -9,8 +9,6 @@ import com.google.android.gms.tasks.Tasks;
 
 public final class IntentLauncher {
 
-    public static final Object lock = new Object();
-
     private IntentLauncher() {
     }
 

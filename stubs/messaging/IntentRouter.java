@@ -5,8 +5,6 @@ import android.content.Intent;
 
 public class IntentRouter {
 
-    public static int flags = 0;
-
     public void dispatch(Intent intent) {
     }
 }

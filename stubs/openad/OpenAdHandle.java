@@ -14,6 +14,8 @@ import loading.LoadCallback;
 
 import request.RequestConfig;
 
+import android.os.RemoteException;
+
 import wrap.RemoteWrapper;
 
 public class OpenAdHandle {
@@ -51,7 +53,7 @@ public class OpenAdHandle {
 
     /** Shows the ad over the wrapped activity. */
     public final class Service {
-        public void show(RemoteWrapper activity, ContentCallback callback) {
+        public void show(RemoteWrapper activity, ContentCallback callback) throws RemoteException {
             shownIn = activity.object;
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();

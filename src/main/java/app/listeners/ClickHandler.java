@@ -27,19 +27,18 @@ public final class ClickHandler implements View.OnClickListener {
                  return;
            case 1:
                  PdfViewerActivity activity = (PdfViewerActivity) target;
-                 int i = PdfViewerActivity.defaultValue;
                  ActionBar supportActionBar = activity.getSupportActionBar();
 
-                 // The bar and the status bar are toggled together. Flag 4
-                 // (SYSTEM_UI_FLAG_FULLSCREEN) hides the status bar and 0 restores it.
+                 // The bar and the status bar are toggled together. SYSTEM_UI_FLAG_FULLSCREEN hides
+                 // the status bar and SYSTEM_UI_FLAG_VISIBLE restores it.
                  if ( supportActionBar != null ) {
                      if (supportActionBar.isShowing()) {
                          supportActionBar.hide();
-                         activity.getWindow().getDecorView().setSystemUiVisibility(4);
+                         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                      }
                      else {
                        supportActionBar.show();
-                       activity.getWindow().getDecorView().setSystemUiVisibility(0);
+                       activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                      }
                  }
                  return;

@@ -34,7 +34,6 @@ public final class MainActivityCallbacks implements OnSuccessListener, Response.
     @Override
     public final void onResponse( Object obj ) {
 
-        MainActivity activity = this.activity;
         String response = (String)obj;
 
 // Stop refreshing animation
@@ -62,11 +61,11 @@ public final class MainActivityCallbacks implements OnSuccessListener, Response.
                 String dataJsonArray = MainActivity.toJsonArray( activity.items ).toString();
 
                 SharedPreferences sharedPreferences = activity.getSharedPreferences( "MyPrefs", Context.MODE_PRIVATE );
-                SharedPreferences.Editor edit2 = sharedPreferences.edit();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 // apply writes asynchronously, and the saved copy under "json_data" in "MyPrefs"
                 // is replaced in full.
-                edit2.putString( "json_data", dataJsonArray );
-                edit2.apply();
+                editor.putString( "json_data", dataJsonArray );
+                editor.apply();
                 activity.setupRecyclerView();
         }
          catch ( JSONException e ) {
@@ -83,11 +82,7 @@ public final class MainActivityCallbacks implements OnSuccessListener, Response.
     @Override
     public final void onSuccess( Object obj ) {
 
-        MainActivity activity = this.activity;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-        
-        int defInt0 = MainActivity.defaultValue;
-        activity.getClass();
 
         // Updates are started only when UPDATE_AVAILABLE (2) is reported and IMMEDIATE (1) updates
         // are allowed.

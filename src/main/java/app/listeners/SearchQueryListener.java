@@ -18,7 +18,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         newText = newText.toLowerCase();
 
         ArrayList<ItemModel> filterList = new ArrayList<ItemModel>();
-        for ( ItemModel item : (ArrayList<ItemModel>) this.activity.items ) {
+        for ( ItemModel item : this.activity.items ) {
             if ( item.getName()
                 .toLowerCase()
                 .contains(newText)) {
@@ -27,7 +27,6 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         }
 
         ItemAdapter adapter = this.activity.adapter;
-        adapter.getClass();
 
         // A fresh list keeps the adapter from sharing activity.items, so filtering never shrinks
         // the full list.
@@ -48,8 +47,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
 
-    public SearchQueryListener( MainActivity activity2 ) {
-        this.activity = activity2;
+    public SearchQueryListener( MainActivity activity ) {
+        this.activity = activity;
     }
 
 

@@ -61,13 +61,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
       Log.d("AppOpenManager", "Will show ad.");
       AppOpenCallback appOpenCallback = new AppOpenCallback(this, 0);
       appOpenAd.contentCallback.delegate = appOpenCallback;
-      Activity cActivity = currentActivity;
       try {
-        // Keeps the catch below legal for the remote call.
-        if (false) {
-          throw (RemoteException) null;
-        }
-        appOpenAd.service.show(new RemoteWrapper(cActivity), appOpenAd.contentCallback);
+        appOpenAd.service.show(new RemoteWrapper(currentActivity), appOpenAd.contentCallback);
       } catch (RemoteException e) {
         AdLogger.error("#007 Could not call remote method.", e);
       }

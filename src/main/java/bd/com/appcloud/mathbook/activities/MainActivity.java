@@ -3,7 +3,6 @@ package bd.com.appcloud.mathbook.activities;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -74,7 +73,6 @@ import setup.ServiceInitializer;
 
 public class MainActivity extends AppCompatActivity
         implements ItemSelectedListener, SwipeRefreshLayout.OnRefreshListener {
-    public static final int defaultValue = 0;
     public DrawerLayout drawerLayout;
     public SwipeRefreshLayout swipeRefreshLayout;
     public NavigationView navigationView;
@@ -167,7 +165,7 @@ public class MainActivity extends AppCompatActivity
         if (intent != null && intent.hasExtra("u")) {
             String url = intent.getStringExtra("u");
             if (url != null) {
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(viewIntent);
                 finish();
             }
@@ -254,7 +252,7 @@ public class MainActivity extends AppCompatActivity
                 .getAppUpdateInfo()
                 .addOnSuccessListener(new MainActivityCallbacks(this));
 
-        if (((SharedPreferences) pr.preferences).getInt("in_app_review_token", 0) > 3) {
+        if (pr.preferences.getInt("in_app_review_token", 0) > 3) {
 
             ReviewManager manager =
                     ReviewManagerFactory.create( this);
@@ -262,9 +260,9 @@ public class MainActivity extends AppCompatActivity
                     .addOnCompleteListener(new androidx.privacysandbox.ads.adservices.java.internal.a_2(1, this , manager))
                     .addOnFailureListener(new b_2(8));
         } else {
-            int reviewToken = ((SharedPreferences) pr.preferences).getInt("in_app_review_token", 0) + 1;
-            ((SharedPreferences.Editor) pr.editor).putInt("in_app_review_token", reviewToken);
-            ((SharedPreferences.Editor) pr.editor).apply();
+            int reviewToken = pr.preferences.getInt("in_app_review_token", 0) + 1;
+            pr.editor.putInt("in_app_review_token", reviewToken);
+            pr.editor.apply();
         }
 
         // Banner Ad

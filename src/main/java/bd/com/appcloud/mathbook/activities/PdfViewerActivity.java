@@ -28,7 +28,6 @@ import messages.Objects;
  * Shows the book whose address arrives in the "PDF" extra, titled with the "text" extra.
  */
 public class PdfViewerActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
     public PDFView pdfView;
     public InterstitialAd interstitialAd;
 
@@ -38,7 +37,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         public InputStream doInBackground(String... urls) {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     return new BufferedInputStream(connection.getInputStream());
                 }
             } catch (IOException e) { }

@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import text.TextBuilder;
-
 import transport.ServiceRequest;
 
 import bd.com.appcloud.mathbook.activities.MainActivity;
@@ -71,42 +69,39 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
         // Kind 12 deletes events by id. Every other kind inserts one event per map entry.
         switch (a) {
             case 12: {
-                ServiceRequest tmNative = (ServiceRequest) b;
+                ServiceRequest request = (ServiceRequest) b;
                 Iterable iterable = (Iterable) c;
-                AccountAccessor accountAccessor = (AccountAccessor) tmNative.store;
-                accountAccessor.getClass();
+                AccountAccessor accountAccessor = (AccountAccessor) request.store;
 
                 // An empty id collection is skipped, so no DELETE statement is compiled with an
                 // empty id list.
                 if (iterable.iterator().hasNext()) {
-                    StringBuilder utString = TextBuilder.start( "DELETE FROM events WHERE _id in " );
-                    String iterable9 = AccountAccessor.toIdList( iterable );
+                    StringBuilder sql = new StringBuilder( "DELETE FROM events WHERE _id in " );
+                    String idList = AccountAccessor.toIdList( iterable );
 
-                    String allUtString = utString.append( iterable9 ).toString();
-                    accountAccessor.getDatabase().compileStatement( allUtString ).execute();
+                    String statement = sql.append( idList ).toString();
+                    accountAccessor.getDatabase().compileStatement( statement ).execute();
                 }
 
                 return null;
             }
 
             default: {
-                ServiceRequest tmNative = (ServiceRequest) b;
-                Map map  = (Map) c;
-                tmNative.getClass();
+                ServiceRequest request = (ServiceRequest) b;
+                Map map = (Map) c;
 
                 // Keys are cast to String and values to Integer. Any other type throws
                 // ClassCastException, and a null value throws on unboxing.
-                for (Map.Entry entry : (Set<Map.Entry>) map .entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
 
-                    EventStore dBEventRepo = tmNative.eventStore;
+                    EventStore eventStore = request.eventStore;
                     long longValue = ((Integer) entry.getValue()).intValue();
                     // Every event inserted here carries INVALID_PAYLOD.
-                    PayloadError js = PayloadError.INVALID_PAYLOD;
+                    PayloadError error = PayloadError.INVALID_PAYLOD;
                     String transportName = (String) entry.getKey();
 
-                    AccountAccessor accountAccessor = (AccountAccessor) dBEventRepo;
-                    accountAccessor.getClass();
-                    com.applovin.exoplayer2.a.d_2 persistedEvent = new com.applovin.exoplayer2.a.d_2( longValue, transportName, js );
+                    AccountAccessor accountAccessor = (AccountAccessor) eventStore;
+                    com.applovin.exoplayer2.a.d_2 persistedEvent = new com.applovin.exoplayer2.a.d_2( longValue, transportName, error );
                     accountAccessor.insert( persistedEvent );
                 }
 
@@ -121,9 +116,8 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
         // The task's outcome is ignored, so the intent is dispatched whether the task succeeded or
         // failed.
         IntentRouter router = (IntentRouter) b;
-        Intent intent211 = (Intent) c;
-        int flags = IntentRouter.flags;
-        router.dispatch( intent211 );
+        Intent intent = (Intent) c;
+        router.dispatch( intent );
     }
 
 
@@ -134,14 +128,13 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
         switch (a) {
             case 15:
                 Context context = (Context) b;
-                Intent mainIntent63 = (Intent) c;
-                Object def = IntentLauncher.lock;
+                Intent intent = (Intent) c;
 
                 // The intent is relaunched, and the returned task is chained in place of the
                 // original, only when ParcelWriter is available and the result is 402. getResult
                 // throws if the task failed.
                 if ( ParcelWriter.isAvailable() && ((Integer) task.getResult()).intValue() == 402 )
-                    task = IntentLauncher.launch( context, mainIntent63 ).continueWith( new androidx.privacysandbox.ads.adservices.adid.a_2( 15 ), new ContinuationExecutor() );
+                    task = IntentLauncher.launch( context, intent ).continueWith( new androidx.privacysandbox.ads.adservices.adid.a_2( 15 ), new ContinuationExecutor() );
 
                 return task;
 
@@ -173,8 +166,6 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
 
         MainActivity activity = (MainActivity) b;
         ReviewManager reviewManager = (ReviewManager) c;
-        int defInt0 = MainActivity.defaultValue;
-        activity.getClass();
 
         // If fetching the review info fails, no review flow is started.
         if ( task.isSuccessful() ) {
