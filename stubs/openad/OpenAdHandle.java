@@ -6,13 +6,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adsdk.LoadAdError;
-
-import fullscreen.FullScreenCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import loading.LoadCallback;
-
-import request.RequestConfig;
 
 import android.os.RemoteException;
 
@@ -26,14 +24,14 @@ public class OpenAdHandle {
     /** The callback of the last load, for a test to hand an ad to. */
     public static LoadCallback lastLoadCallback;
 
-    public static void load(Context context, String adUnitId, RequestConfig request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
         lastLoadCallback = callback;
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError("No fill.")));
     }
 
     /** Hands each event on to the delegate the app sets. */
-    public static final class ContentCallback extends FullScreenCallback {
-        public FullScreenCallback delegate;
+    public static final class ContentCallback extends FullScreenContentCallback {
+        public FullScreenContentCallback delegate;
 
         @Override
         public void onAdShowedFullScreenContent() {

@@ -2,15 +2,15 @@ package listeners;
 
 import android.util.Log;
 
-import init.InitListener;
-import init.InitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * The application's ad-SDK initialisation listener: logs each mediation adapter's state.
  */
-public final class AdsInitListener implements InitListener {
+public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public void onInitialized(InitStatus status) {
+    public void onInitializationComplete(InitializationStatus status) {
         for (String adapter : status.getAdapterStatusMap().keySet()) {
             Log.d("AdsInitListener", adapter + ": " + status.getAdapterStatusMap().get(adapter).getDescription());
         }

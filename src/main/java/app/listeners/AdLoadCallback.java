@@ -11,20 +11,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import bd.com.appcloud.mathbook.activities.MainActivity;
 import bd.com.appcloud.mathbook.activities.PdfViewerActivity;
 
-import java.util.Map;
-import java.util.Set;
-
-import init.AdapterStatus;
-import init.InitStatus;
-import init.InitListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import common.ParcelReader;
 
 import app.feature.ListenerAdapter;
-
-import adsdk.AdRequest;
-import adsdk.BannerAdView;
-import adsdk.BaseAdView;
 
 import callbacks.BannerAdListener;
 
@@ -32,33 +27,24 @@ import callbacks.BannerAdListener;
  * Runs after the ad SDK has initialised. Kind 0 sets up MainActivity with a LinearLayout
  * container. Other kinds set up PdfViewerActivity with a FrameLayout.
  */
-public final class AdLoadCallback implements InitListener {
+public final class AdLoadCallback implements OnInitializationCompleteListener {
     @Override
-    public final void onInitialized( InitStatus bannerData ) {
+    public final void onInitializationComplete( InitializationStatus initializationStatus ) {
 
         switch ( kind )
         {
             case 0:
-                  Map listenerMap = bannerData.getAdapterStatusMap();
-
-                  Set tmSet = listenerMap.keySet();
-
-                  for ( Object serverName : tmSet  ) {
-                         AdapterStatus listenerValue = (AdapterStatus) listenerMap.get( serverName );
-                  }
-
                   // On the main screen the interstitial is requested before the banner. On the PDF
                   // screen it is requested after.
                   ParcelReader.loadInterstitialAd( (MainActivity) activity );
 
-                  MainActivity activity2 = (MainActivity) activity;
-                  ViewGroup viewGroup3 = (LinearLayout) container;
-                  Display display4 = display;
+                  MainActivity mainActivity = (MainActivity) activity;
+                  LinearLayout linearLayout = (LinearLayout) container;
 
-                  BaseAdView vf = new BannerAdView( activity2 );
+                  BaseAdView adView = new AdView( mainActivity );
 
-                  vf.setAdUnitId( "ca-app-pub-0000000000000000/0000000000" );
-                  vf.setAdSize( ParcelReader.getAdSize( activity2, display4 ) );
+                  adView.setAdUnitId( "ca-app-pub-0000000000000000/0000000000" );
+                  adView.setAdSize( ParcelReader.getAdSize( mainActivity, display ) );
 
                   Bundle bundle = new Bundle();
                   // Only the main-screen banner asks for a collapsible banner anchored at the
@@ -70,35 +56,27 @@ public final class AdLoadCallback implements InitListener {
 
                   // The view joins the container before loading, so it is already in the layout
                   // when the ad arrives.
-                  viewGroup3.addView( vf );
-                  vf.loadAd( adRequest );
+                  linearLayout.addView( adView );
+                  adView.loadAd( adRequest );
                   return;
             default:
 
-                  Map map = bannerData.getAdapterStatusMap();
-                  Set set = map.keySet();
-
-                   for ( Object object1 : set  ) {
-                          AdapterStatus status = (AdapterStatus) map .get(object1);
-                   }
-
                    PdfViewerActivity pdfActivity = (PdfViewerActivity) activity;
-                   FrameLayout viewGroup42 = (FrameLayout) container;
-                   Display display42 = display;
+                   FrameLayout frameLayout = (FrameLayout) container;
 
-                   BaseAdView vf2 = new BannerAdView( pdfActivity );
-                   vf2.setAdUnitId( "ca-app-pub-0000000000000000/0000000000" );
-                   viewGroup42.addView( vf2 );
+                   BaseAdView pdfAdView = new AdView( pdfActivity );
+                   pdfAdView.setAdUnitId( "ca-app-pub-0000000000000000/0000000000" );
+                   frameLayout.addView( pdfAdView );
 
-                  ListenerAdapter adapter4 = new ListenerAdapter( 3 );
-                  AdRequest adRequest4 = new AdRequest(adapter4);
+                  ListenerAdapter pdfAdapter = new ListenerAdapter( 3 );
+                  AdRequest pdfAdRequest = new AdRequest(pdfAdapter);
 
                   // Here the size is set after the view is added, but still before loadAd.
-                  vf2.setAdSize( ParcelReader.getAdSize( pdfActivity, display42 ) );
+                  pdfAdView.setAdSize( ParcelReader.getAdSize( pdfActivity, display ) );
 
-                  vf2.loadAd( adRequest4 );
+                  pdfAdView.loadAd( pdfAdRequest );
                   // BannerAdListener receives the container it works with.
-                  vf2.setAdListener( new BannerAdListener( viewGroup42 ) );
+                  pdfAdView.setAdListener( new BannerAdListener( frameLayout ) );
 
                   ParcelReader.loadInterstitialAd( (PdfViewerActivity) activity  );
        }

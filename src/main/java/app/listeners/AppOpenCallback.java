@@ -4,12 +4,11 @@ import bd.com.appcloud.mathbook.activities.AppOpenManager;
 import bd.com.appcloud.mathbook.activities.PdfViewerActivity;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import common.ParcelReader;
 
-import fullscreen.FullScreenCallback;
-
-public final class AppOpenCallback extends FullScreenCallback {
+public final class AppOpenCallback extends FullScreenContentCallback {
 
 
  @Override

@@ -2,7 +2,7 @@ package app.listeners;
 
 import bd.com.appcloud.mathbook.activities.AppOpenManager;
 
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 

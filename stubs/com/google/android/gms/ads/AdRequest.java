@@ -3,10 +3,17 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
+import app.feature.ListenerAdapter;
+
 import config.RequestBuilder;
 
 public class AdRequest {
     public final Bundle networkExtras;
+
+    /** The request built from the newer code's builder (ListenerAdapter of kind 3). */
+    public AdRequest(ListenerAdapter builder) {
+        this((RequestBuilder) builder.target);
+    }
 
     public AdRequest(RequestBuilder builder) {
         this.networkExtras = builder.networkExtras;

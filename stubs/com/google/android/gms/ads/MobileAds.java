@@ -7,8 +7,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import init.InitListener;
-import init.InitStatus;
+import java.util.Collections;
 
 public final class MobileAds {
     /** Set once an initialisation has answered. */
@@ -17,15 +16,7 @@ public final class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = true;
-            listener.onInitializationComplete(new InitStatus());
-        });
-    }
-
-    /** The same call under the name the newer code uses. */
-    public static void a(Context context, InitListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            initialized = true;
-            listener.onInitialized(new InitStatus());
+            listener.onInitializationComplete(Collections::emptyMap);
         });
     }
 }

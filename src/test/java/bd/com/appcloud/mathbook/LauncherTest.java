@@ -24,6 +24,7 @@ import bd.com.appcloud.mathbook.activities.MainActivity;
 import bd.com.appcloud.mathbook.activities.MyApplication;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
@@ -45,7 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import adsdk.BannerAdView;
 
 import appopen.OpenAd;
 import openad.OpenAdHandle;
@@ -192,7 +192,7 @@ public class LauncherTest {
         MainActivity activity = launch();
         LinearLayout collapsible = activity.findViewById(R.id.bannerCollapsible);
 
-        BannerAdView banner = (BannerAdView) collapsible.getChildAt(0);
+        AdView banner = (AdView) collapsible.getChildAt(0);
         assertNotNull(banner.request);
         assertEquals("bottom", banner.request.networkExtras.getBundle(AdMobAdapter.class.getName()).getString("collapsible"));
         assertTrue(banner.getAdSize().getWidth() > 0);

@@ -16,7 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.listeners.AppOpenCallback;
 import app.listeners.AppOpenLoadCallback;
 
-import request.RequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Date;
 
@@ -50,7 +50,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
     loadCallback = new AppOpenLoadCallback(this);
     ListenerAdapter listener = new ListenerAdapter(3);
-    RequestConfig request = new RequestConfig(listener);
+    AdRequest request = new AdRequest(listener);
     String ACP_APP_OPEN_KEY = "ca-app-pub-0000000000000000/0000000000";
     OpenAdHandle.load(application, ACP_APP_OPEN_KEY, request, loadCallback);
   }

@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         LinearLayout mAdContainerView = findViewById(R.id.bannerCollapsible);
         Display defaultDisplay = this.getWindowManager().getDefaultDisplay();
-        MobileAds.a(
+        MobileAds.initialize(
                 this,
                 new AdLoadCallback(this, mAdContainerView, defaultDisplay, 0));
 

@@ -13,7 +13,7 @@ public class MyApplication extends Application {
     super.onCreate();
 
         //  Initialise Ad Mob
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
 
     new AppOpenManager(this);
   }

@@ -64,7 +64,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         new DownloadTask().execute(getIntent().getStringExtra("PDF"));
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MobileAds.a(this, new AdLoadCallback(this, adContainerView, getWindowManager().getDefaultDisplay(), 1));
+        MobileAds.initialize(this, new AdLoadCallback(this, adContainerView, getWindowManager().getDefaultDisplay(), 1));
     }
 
     @Override
