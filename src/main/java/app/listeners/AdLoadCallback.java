@@ -17,7 +17,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import common.ParcelReader;
+import common.AdHelper;
 
 import app.feature.ListenerAdapter;
 
@@ -36,7 +36,7 @@ public final class AdLoadCallback implements OnInitializationCompleteListener {
             case 0:
                   // On the main screen the interstitial is requested before the banner. On the PDF
                   // screen it is requested after.
-                  ParcelReader.loadInterstitialAd( (MainActivity) activity );
+                  AdHelper.loadInterstitialAd( (MainActivity) activity );
 
                   MainActivity mainActivity = (MainActivity) activity;
                   LinearLayout linearLayout = (LinearLayout) container;
@@ -44,7 +44,7 @@ public final class AdLoadCallback implements OnInitializationCompleteListener {
                   BaseAdView adView = new AdView( mainActivity );
 
                   adView.setAdUnitId( "ca-app-pub-0000000000000000/0000000000" );
-                  adView.setAdSize( ParcelReader.getAdSize( mainActivity, display ) );
+                  adView.setAdSize( AdHelper.getAdSize( mainActivity, display ) );
 
                   Bundle bundle = new Bundle();
                   // Only the main-screen banner asks for a collapsible banner anchored at the
@@ -72,13 +72,13 @@ public final class AdLoadCallback implements OnInitializationCompleteListener {
                   AdRequest pdfAdRequest = new AdRequest(pdfAdapter);
 
                   // Here the size is set after the view is added, but still before loadAd.
-                  pdfAdView.setAdSize( ParcelReader.getAdSize( pdfActivity, display ) );
+                  pdfAdView.setAdSize( AdHelper.getAdSize( pdfActivity, display ) );
 
                   pdfAdView.loadAd( pdfAdRequest );
                   // BannerAdListener receives the container it works with.
                   pdfAdView.setAdListener( new BannerAdListener( frameLayout ) );
 
-                  ParcelReader.loadInterstitialAd( (PdfViewerActivity) activity  );
+                  AdHelper.loadInterstitialAd( (PdfViewerActivity) activity  );
        }
     }
 

@@ -6,7 +6,7 @@ import bd.com.appcloud.mathbook.activities.PdfViewerActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import common.ParcelReader;
+import common.AdHelper;
 
 public final class AppOpenCallback extends FullScreenContentCallback {
 
@@ -29,7 +29,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
           appOpenManager.loadAd();
           return;
       default:
-          ParcelReader.loadInterstitialAd( (PdfViewerActivity) owner );
+          AdHelper.loadInterstitialAd( (PdfViewerActivity) owner );
           ((PdfViewerActivity) owner).finish();
       }
  }

@@ -16,7 +16,7 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.AppOpenLoadCallback;
-import app.listeners.BaseActivity;
+import app.listeners.WebViewActivity;
 import app.listeners.MainActivityCallbacks;
 
 import bd.com.appcloud.mathbook.activities.AppOpenManager;
@@ -179,9 +179,9 @@ public class LauncherTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("w", "https://links.example/page");
         MainActivity activity = launch(intent);
         Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BaseActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
 
-        Activity page = Robolectric.buildActivity(BaseActivity.class, web).setup().get();
+        Activity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         WebView webView = (WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://links.example/page", shadowOf(webView).getLastLoadedUrl());
     }

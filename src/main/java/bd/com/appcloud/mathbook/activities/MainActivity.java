@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.state.b_2;
+import androidx.constraintlayout.core.state.ReviewFlowListener;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +30,7 @@ import app.listeners.ClickHandler;
 import app.listeners.MarketLinkListener;
 import app.listeners.DrawerToggle;
 import app.listeners.SearchQueryListener;
-import app.listeners.BaseActivity;
+import app.listeners.WebViewActivity;
 import app.listeners.MainActivityCallbacks;
 import app.listeners.AdLoadCallback;
 
@@ -65,14 +65,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import navigation.ItemSelectedListener;
-
-import messages.Objects;
+import messages.Toasts;
 
 import setup.ServiceInitializer;
 
 public class MainActivity extends AppCompatActivity
-        implements ItemSelectedListener, SwipeRefreshLayout.OnRefreshListener {
+        implements NavigationView.OnNavigationItemSelectedListener, SwipeRefreshLayout.OnRefreshListener {
     public DrawerLayout drawerLayout;
     public SwipeRefreshLayout swipeRefreshLayout;
     public NavigationView navigationView;
@@ -241,7 +239,7 @@ public class MainActivity extends AppCompatActivity
         FirebaseMessaging.c().e("w");
         FirebaseMessaging.c().e("db");
         if (webUrl != null) {
-            Intent i = new Intent(this, BaseActivity.class);
+            Intent i = new Intent(this, WebViewActivity.class);
             i.putExtra("w", webUrl);
             startActivity(i);
         }
@@ -257,8 +255,8 @@ public class MainActivity extends AppCompatActivity
             ReviewManager manager =
                     ReviewManagerFactory.create( this);
             manager.requestReviewFlow()
-                    .addOnCompleteListener(new androidx.privacysandbox.ads.adservices.java.internal.a_2(1, this , manager))
-                    .addOnFailureListener(new b_2(8));
+                    .addOnCompleteListener(new androidx.privacysandbox.ads.adservices.java.internal.MultiCallback(1, this , manager))
+                    .addOnFailureListener(new ReviewFlowListener(8));
         } else {
             int reviewToken = pr.preferences.getInt("in_app_review_token", 0) + 1;
             pr.editor.putInt("in_app_review_token", reviewToken);
@@ -273,6 +271,12 @@ public class MainActivity extends AppCompatActivity
                 this,
                 new AdLoadCallback(this, mAdContainerView, defaultDisplay, 0));
 
+    }
+
+    /** The drawer has no items of its own, so nothing is selected. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
     }
 
     @Override
@@ -306,7 +310,7 @@ public class MainActivity extends AppCompatActivity
 
         } else {
             swipeRefreshLayout.setRefreshing(false);
-            Objects.show(this, "ইন্টারনেট কানেকশান নেই !");
+            Toasts.show(this, "ইন্টারনেট কানেকশান নেই !");
         }
     }
 

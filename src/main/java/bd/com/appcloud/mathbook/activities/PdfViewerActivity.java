@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import messages.Objects;
+import messages.Toasts;
 
 /**
  * Shows the book whose address arrives in the "PDF" extra, titled with the "text" extra.
@@ -47,7 +47,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(InputStream result) {
             PDFView.b_2 configurator = pdfView.new b_2(new d.c.a.a.k.c_2(result), null);
-            configurator.b = error -> Objects.show(PdfViewerActivity.this, "বইটি লোড করা যায়নি!");
+            configurator.b = error -> Toasts.show(PdfViewerActivity.this, "বইটি লোড করা যায়নি!");
             configurator.d = new d.c.a.a.j.a_2(PdfViewerActivity.this);
             configurator.a();
         }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Interstitial requests for each screen, and the banner size for a display.
  */
-public final class ParcelReader {
+public final class AdHelper {
 
     /** The main screen only requests the ad; it has no place to show one. */
     public static void loadInterstitialAd(MainActivity activity) {
@@ -43,7 +43,7 @@ public final class ParcelReader {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        Log.d("ParcelReader", "interstitial: " + error.getMessage());
+                        Log.d("AdHelper", "interstitial: " + error.getMessage());
                         if (keeper != null) {
                             keeper.interstitialAd = null;
                         }

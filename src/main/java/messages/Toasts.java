@@ -3,7 +3,7 @@ package messages;
 import android.content.Context;
 import android.widget.Toast;
 
-public final class Objects {
+public final class Toasts {
     public static void show(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

@@ -46,18 +46,18 @@ import async.SuspendBlock;
 import status.PayloadError;
 
 /**
- * Single callback object behind many listener interfaces. Field a picks the branch where a method
- * has more than one, and b and c hold the two captured values that each branch casts to its own
- * types.
+ * Single callback object behind many listener interfaces. Field kind picks the branch where a method
+ * has more than one, and target and payload hold the two captured values that each branch casts to
+ * its own types.
  */
-public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteListener, p_2.a_2, p_2.b_2, d_2.a_2, c_2.a_2, GuardedAction, com.google.android.gms.tasks.OnCompleteListener, Continuation {
+public final class MultiCallback implements CallbackToFutureAdapter.Resolver, OnCompleteListener, p_2.a_2, p_2.b_2, d_2.a_2, c_2.a_2, GuardedAction, com.google.android.gms.tasks.OnCompleteListener, Continuation {
 
 
     @Override
     public final Object attachCompleter( CallbackToFutureAdapter.Completer completer ) {
         // Passes the completer on with the captured block and value. Per CallbackToFutureAdapter,
         // the returned object is only used as the future's debug tag.
-        return CoroutineAdapterKt.a( (SuspendBlock) b, c, completer );
+        return CoroutineAdapterKt.a( (SuspendBlock) target, payload, completer );
     }
 
 
@@ -67,10 +67,10 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
     public final Object execute() {
 
         // Kind 12 deletes events by id. Every other kind inserts one event per map entry.
-        switch (a) {
+        switch (kind) {
             case 12: {
-                ServiceRequest request = (ServiceRequest) b;
-                Iterable iterable = (Iterable) c;
+                ServiceRequest request = (ServiceRequest) target;
+                Iterable iterable = (Iterable) payload;
                 AccountAccessor accountAccessor = (AccountAccessor) request.store;
 
                 // An empty id collection is skipped, so no DELETE statement is compiled with an
@@ -87,8 +87,8 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
             }
 
             default: {
-                ServiceRequest request = (ServiceRequest) b;
-                Map map = (Map) c;
+                ServiceRequest request = (ServiceRequest) target;
+                Map map = (Map) payload;
 
                 // Keys are cast to String and values to Integer. Any other type throws
                 // ClassCastException, and a null value throws on unboxing.
@@ -115,8 +115,8 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
     public final void onComplete( Task task ) {
         // The task's outcome is ignored, so the intent is dispatched whether the task succeeded or
         // failed.
-        IntentRouter router = (IntentRouter) b;
-        Intent intent = (Intent) c;
+        IntentRouter router = (IntentRouter) target;
+        Intent intent = (Intent) payload;
         router.dispatch( intent );
     }
 
@@ -125,10 +125,10 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
     @Override
     public final Object then( Task task ) {
 
-        switch (a) {
+        switch (kind) {
             case 15:
-                Context context = (Context) b;
-                Intent intent = (Intent) c;
+                Context context = (Context) target;
+                Intent intent = (Intent) payload;
 
                 // The intent is relaunched, and the returned task is chained in place of the
                 // original, only when ParcelWriter is available and the result is 402. getResult
@@ -139,8 +139,8 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
                 return task;
 
             default:
-                PendingStore pendingStore = (PendingStore) b;
-                String str = (String) c;
+                PendingStore pendingStore = (PendingStore) target;
+                String str = (String) payload;
 
                 // Locks on the store itself, so this removal is serialized with any other code
                 // that synchronizes on the same store.
@@ -156,7 +156,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
 
     @Override
     public final void onFlowCompleted( com.applovin.impl.privacy.a.a_2 flowResult ) {
-        c_2.e( (c_2) b, (c_2.a_2) c, flowResult );
+        c_2.e( (c_2) target, (c_2.a_2) payload, flowResult );
     }
 
 
@@ -164,15 +164,15 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
     @Override
     public final void onComplete( com.google.android.play.core.tasks.Task task ) {
 
-        MainActivity activity = (MainActivity) b;
-        ReviewManager reviewManager = (ReviewManager) c;
+        MainActivity activity = (MainActivity) target;
+        ReviewManager reviewManager = (ReviewManager) payload;
 
         // If fetching the review info fails, no review flow is started.
         if ( task.isSuccessful() ) {
             reviewManager.launchReviewFlow( activity, (ReviewInfo) task.getResult() )
-                    .addOnFailureListener( new androidx.constraintlayout.core.state.b_2( 9 ) )
-                    .addOnCompleteListener( new androidx.constraintlayout.core.state.b_2( 10 ) )
-                    .addOnFailureListener( new androidx.constraintlayout.core.state.b_2( 11 ) );
+                    .addOnFailureListener( new androidx.constraintlayout.core.state.ReviewFlowListener( 9 ) )
+                    .addOnCompleteListener( new androidx.constraintlayout.core.state.ReviewFlowListener( 10 ) )
+                    .addOnFailureListener( new androidx.constraintlayout.core.state.ReviewFlowListener( 11 ) );
         }
     }
 
@@ -186,52 +186,52 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
     public final void invoke( Object obj ) {
 
         // Kinds 2, 3, 5, 6, 7 and 8 have their own handler. Every other kind, including 4, falls
-        // to the default branch, where c must be an m_2.
-        switch ( a ) {
+        // to the default branch, where payload must be an m_2.
+        switch ( kind ) {
 
             case 2:
-                com.applovin.exoplayer2.a.a_2.v( (com.applovin.exoplayer2.a.b_2.a_2) b, (an.a_2) c, (com.applovin.exoplayer2.a.b_2) obj );
+                com.applovin.exoplayer2.a.a_2.v( (com.applovin.exoplayer2.a.b_2.a_2) target, (an.a_2) payload, (com.applovin.exoplayer2.a.b_2) obj );
                 break;
 
             case 3:
-                com.applovin.exoplayer2.a.a_2.g0( (com.applovin.exoplayer2.a.b_2.a_2) b, (ak) c, (com.applovin.exoplayer2.a.b_2) obj );
+                com.applovin.exoplayer2.a.a_2.g0( (com.applovin.exoplayer2.a.b_2.a_2) target, (ak) payload, (com.applovin.exoplayer2.a.b_2) obj );
                 break;
 
 
             case 5:
-                com.applovin.exoplayer2.a.a_2.W( (com.applovin.exoplayer2.a.b_2.a_2) b, (ac) c, (com.applovin.exoplayer2.a.b_2) obj );
+                com.applovin.exoplayer2.a.a_2.W( (com.applovin.exoplayer2.a.b_2.a_2) target, (ac) payload, (com.applovin.exoplayer2.a.b_2) obj );
                 break;
 
 
             case 6:
-                com.applovin.exoplayer2.a.a_2.d0( (com.applovin.exoplayer2.a.b_2.a_2) b, (com.applovin.exoplayer2.g.a_2) c, (com.applovin.exoplayer2.a.b_2) obj );
+                com.applovin.exoplayer2.a.a_2.d0( (com.applovin.exoplayer2.a.b_2.a_2) target, (com.applovin.exoplayer2.g.a_2) payload, (com.applovin.exoplayer2.a.b_2) obj );
                 break;
 
             case 7:
-                com.applovin.exoplayer2.a.a_2.k( (com.applovin.exoplayer2.a.b_2.a_2) b, (am) c, (com.applovin.exoplayer2.a.b_2) obj );
+                com.applovin.exoplayer2.a.a_2.k( (com.applovin.exoplayer2.a.b_2.a_2) target, (am) payload, (com.applovin.exoplayer2.a.b_2) obj );
                 break;
 
 
             case 8:
-                com.applovin.exoplayer2.a.a_2.w( (com.applovin.exoplayer2.a.b_2.a_2) b, (o_2) c, (com.applovin.exoplayer2.a.b_2) obj );
+                com.applovin.exoplayer2.a.a_2.w( (com.applovin.exoplayer2.a.b_2.a_2) target, (o_2) payload, (com.applovin.exoplayer2.a.b_2) obj );
                 break;
 
 
             default:
-                com.applovin.exoplayer2.a.a_2.h0( (com.applovin.exoplayer2.a.b_2.a_2) b, (m_2) c, (com.applovin.exoplayer2.a.b_2) obj );
+                com.applovin.exoplayer2.a.a_2.h0( (com.applovin.exoplayer2.a.b_2.a_2) target, (m_2) payload, (com.applovin.exoplayer2.a.b_2) obj );
         }
     }
 
 
     @Override
     public final void invoke( Object listener, com.applovin.exoplayer2.l.m_2 events ) {
-        com.applovin.exoplayer2.a.a_2.N( (com.applovin.exoplayer2.a.a_2) b, (an) c, (com.applovin.exoplayer2.a.b_2) listener, events );
+        com.applovin.exoplayer2.a.a_2.N( (com.applovin.exoplayer2.a.a_2) target, (an) payload, (com.applovin.exoplayer2.a.b_2) listener, events );
     }
 
 
     @Override
     public final void onClick( com.applovin.impl.mediation.debugger.ui.d.a_2 item, com.applovin.impl.mediation.debugger.ui.d.c_2 cell ) {
-        com.applovin.impl.mediation.debugger.ui.f.a_2.a( (com.applovin.impl.mediation.debugger.ui.f.a_2) b, (n_2) c, item, cell );
+        com.applovin.impl.mediation.debugger.ui.f.a_2.a( (com.applovin.impl.mediation.debugger.ui.f.a_2) target, (n_2) payload, item, cell );
     }
 
 
@@ -239,14 +239,14 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, OnCompleteLi
      * kind picks the branch. target and payload must match the casts that branch applies, or a
      * ClassCastException is thrown when the callback fires.
      */
-    public a_2( int kind, Object target, Object payload ) {
-        this.a = kind;
-        this.b = target;
-        this.c = payload;
+    public MultiCallback( int kind, Object target, Object payload ) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
 
-    public final int    a;
-    public final Object b;
-    public final Object c;
+    public final int    kind;
+    public final Object target;
+    public final Object payload;
 }
