@@ -8,8 +8,8 @@ import com.onesignal.u5;
 
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
-    public final Object manager;
-    public final Object listener;
+    public final h0_2 manager;
+    public final u5 listener;
 
     public AnimatorEndListener(h0_2 manager, u5 listener) {
         this.manager = manager;
@@ -21,8 +21,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(final Animator animator) {
-        h0_2.a((h0_2) manager);
-        final u5 listener = (u5) this.listener;
+        h0_2.a(manager);
         if(listener != null) {
             listener.a();
         }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
@@ -51,7 +52,6 @@ import adrequest.AdType;
 
 import appset.AppSetCallback;
 import appset.AppSetClient;
-import appset.AppSetParcels;
 import appset.AppSetService;
 
 import checks.Checks;
@@ -190,17 +190,15 @@ public final class ListenerAdapter implements
         AppSetCallback callback = new AppSetCallback(source);
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-        // reading the field initializes the helper class
-        int token = AppSetParcels.token;
         // Marks a non-null parcelable. The receiving side reads this before the request's fields.
         data.writeInt(1);
         request.writeToParcel(data, 0);
         data.writeStrongBinder(callback);
         Parcel reply = Parcel.obtain();
         try {
-            // Transaction 1 with flags 0 waits for the reply. readException rethrows any exception
-            // the service wrote into it.
-            service.remote.transact(1, data, reply, 0);
+            // The first call transaction with flags 0 waits for the reply. readException rethrows
+            // any exception the service wrote into it.
+            service.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
         } catch (RemoteException e) {
             // RemoteException is checked, so sneakyThrow rethrows it unchanged without declaring
@@ -243,27 +241,25 @@ public final class ListenerAdapter implements
     }
 
     public void addAdMobExtras(Bundle bundle) {
-        Bundle bundle2 = bundle;
         RequestBuilder builder = (RequestBuilder) this.target;
-        builder.networkExtras.putBundle(com.google.ads.mediation.admob.AdMobAdapter.class.getName(), bundle2);
+        builder.networkExtras.putBundle(com.google.ads.mediation.admob.AdMobAdapter.class.getName(), bundle);
         // The extras bundle is always stored. The preset device id is removed only when those
         // extras ask for live ads on emulators.
-        if (com.google.ads.mediation.admob.AdMobAdapter.class.equals(com.google.ads.mediation.admob.AdMobAdapter.class) && bundle2.getBoolean("_emulatorLiveAds")) {
-            ((RequestBuilder) target).deviceIds.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        if (bundle.getBoolean("_emulatorLiveAds")) {
+            builder.deviceIds.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
     }
 
     public static void loadBannerAd(Context context, AdRequestParams adRequestParcel, QueryCallback adListener) {
-        Context finalContext = context;
-        AdType adSize = AdType.BANNER;
+        AdType adType = AdType.BANNER;
         // Flags are initialized before either switch is read.
-        AdFlags.initialize(finalContext);
+        AdFlags.initialize(context);
         // Background loading needs both the switch and the banner flag. Otherwise the query loader
         // is started directly.
         if (((Boolean) AdSwitches.backgroundLoading.get()).booleanValue() && ((Boolean) FlagRegistry.INSTANCE.store.read(AdFlags.backgroundBannerLoading)).booleanValue()) {
-            AdExecutors.background.execute(new BackgroundLoadTask(finalContext, adSize, adRequestParcel, null, adListener, 0));
+            AdExecutors.background.execute(new BackgroundLoadTask(context, adType, adRequestParcel, null, adListener, 0));
         } else {
-            new AdQueryLoader(finalContext, adSize, adRequestParcel.request, null, 0).load(adListener);
+            new AdQueryLoader(context, adType, adRequestParcel.request, null, 0).load(adListener);
         }
     }
 

@@ -145,8 +145,8 @@ public class Offline extends AppCompatActivity {
         pdfPath = intent.getStringExtra("PDF");
 
         /* Initialize all the views */
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        progressBar = findViewById(R.id.progressBar);
+        pdfView = findViewById(R.id.pdfView);
         pdfView.setVisibility(View.INVISIBLE);
 
         /* SharedPreferences */
@@ -155,7 +155,7 @@ public class Offline extends AppCompatActivity {
         prefsEditor = prefs.edit();
 
         /* Initialize the banner */
-        bottomBanner = (RelativeLayout) findViewById(R.id.bottom_banner);
+        bottomBanner = findViewById(R.id.bottom_banner);
         bottomBanner.setVisibility(View.GONE);
 
         /* Extract filename from path */

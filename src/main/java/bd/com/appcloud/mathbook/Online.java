@@ -122,10 +122,10 @@ public class Online extends AppCompatActivity {
         String titleText = "লোডিং ... অপেক্ষা করুণ";
         setTitle(titleText);
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
         pdfView.setVisibility(View.INVISIBLE);
 
-        progressBar = (ProgressBar) findViewById(R.id.indeterminateBar);
+        progressBar = findViewById(R.id.indeterminateBar);
 
         /* Receive intent */
         Intent intent = getIntent();

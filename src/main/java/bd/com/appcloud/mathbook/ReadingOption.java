@@ -133,8 +133,8 @@ public class ReadingOption extends AppCompatActivity {
 
         // MobileAds.initialize returns before its callback runs, so the buttons are wired up
         // without waiting for any ad.
-        onlineButton = (Button) findViewById(R.id.button1);
-        offlineButton = (Button) findViewById(R.id.button2);
+        onlineButton = findViewById(R.id.button1);
+        offlineButton = findViewById(R.id.button2);
 
         onlineButton.setOnClickListener(new View.OnClickListener() {
             @Override
