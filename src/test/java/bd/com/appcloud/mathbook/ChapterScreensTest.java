@@ -38,7 +38,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older chapter list and the reading choice, started as Android starts them (issue 5). */
+/** The older chapter list and the reading choice, started as Android starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterScreensTest {
 

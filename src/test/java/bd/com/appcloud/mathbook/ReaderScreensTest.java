@@ -32,7 +32,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reading a chapter online (streamed) or offline (downloaded once, page remembered) (issue 6). */
+/** Reading a chapter online (streamed) or offline (downloaded once, page remembered). */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderScreensTest {
 
