@@ -2,26 +2,12 @@ package app.book.reader.callbacks;
 
 import bd.com.appcloud.mathbook.Online;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import callbacks.InterstitialAdKeeper;
 
 /** Keeps the loaded interstitial on the screen, or clears it when none loads. */
-public class OnlineInterstitialLoadCallback extends InterstitialAdLoadCallback {
-
-    private final Online activity;
+public class OnlineInterstitialLoadCallback extends InterstitialAdKeeper {
 
     public OnlineInterstitialLoadCallback(Online activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAdLoaded(InterstitialAd ad) {
-        activity.interstitialAd = ad;
-    }
-
-    @Override
-    public void onAdFailedToLoad(LoadAdError error) {
-        activity.interstitialAd = null;
+        super(ad -> activity.interstitialAd = ad);
     }
 }
